@@ -5,7 +5,6 @@ import cfg.ConfigManager;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 import u.main.Main;
 
@@ -20,9 +19,7 @@ public class Umfrage implements CommandExecutor {
 	StringBuilder builder = new StringBuilder();
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
          
-		Player p = (Player) cs;
-		
-		if(p.hasPermission("umfrage.admin")) {
+		if(cs.hasPermission("umfrage.admin")) {
 		
 		if(cmd.getName().equalsIgnoreCase("umfrage")) {
 		
@@ -38,6 +35,7 @@ public class Umfrage implements CommandExecutor {
 				cs.sendMessage(Main.Prefix + "§7Frage: §e" + ConfigManager.getQuestion());
 				cs.sendMessage(Main.Prefix + "§7Stimmen für Ja: §2" + ConfigManager.getYes());
 				cs.sendMessage(Main.Prefix + "§7Stimmen für Nein: §c" + ConfigManager.getNo());
+				return true;
 				
 			}else {
 				cs.sendMessage(Main.Prefix + "§e/umfrage §7frage §cFrage");
@@ -86,10 +84,10 @@ public class Umfrage implements CommandExecutor {
 	}
 
 	}else {
-		p.sendMessage(Main.Prefix + " §4Du hast keine Rechte dazu...");
+		cs.sendMessage(Main.Prefix + " §4Du hast keine Rechte dazu...");
 	}
 		// Returning false makes Bukkit show the command's usage text. This is reached without the
-		// permission and with zero or one argument.
+		// permission and with no argument or one other than stand.
 		return false;
 	}
 

@@ -143,6 +143,11 @@ public class SignEvent implements Listener {
         	QUESTIONm.setDisplayName("§e" + ConfigManager.getQuestion());
         	QUESTION.setItemMeta(QUESTIONm);
         	
+   		// Clicks outside the window, on an empty slot or on an unnamed item are left alone.
+   		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
+   				|| e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+   			return;
+   		}
    		// Votes are recognised by display name, matched case-insensitively against the names set
    		// when the menu is built. Cancelling keeps the paper from being picked up.
    		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Ja")) {

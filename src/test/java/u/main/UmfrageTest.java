@@ -63,6 +63,7 @@ class UmfrageTest {
 		play(ADMIN, "/umfrage frage Pizza", "sign [Umfrage]", "rightclick", "click 6", "player Bo umfrage.vote", "rightclick", "click 6");
 		assertTrue(play(ADMIN, "/umfrage stand").startsWith("[Al] " + P + "§7Frage: §ePizza\n[Al] " + P
 				+ "§7Stimmen für Ja: §20\n[Al] " + P + "§7Stimmen für Nein: §c2\n"));
+		assertTrue(play("console", "/umfrage stand").startsWith("[Console] " + P + "§7Frage: §ePizza\n"));
 	}
 
 	@Test
@@ -95,7 +96,7 @@ class UmfrageTest {
 
 	@Test
 	void bookAndPanesAreLocked() throws Exception {
-		String out = play(ADMIN, "/umfrage frage Pizza", "sign [Umfrage]", "rightclick", "click 4", "click 0");
-		assertTrue(out.endsWith("  8 1x STAINED_GLASS_PANE:15 \" \"\nclick cancelled\nclick cancelled\n"));
+		String out = play(ADMIN, "/umfrage frage Pizza", "sign [Umfrage]", "rightclick", "click 4", "click 0", "click 20");
+		assertTrue(out.endsWith("  8 1x STAINED_GLASS_PANE:15 \" \"\nclick cancelled\nclick cancelled\nclick not cancelled\n"));
 	}
 }

@@ -17,6 +17,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
@@ -29,14 +30,24 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * Loads the plugin named by plugin.yml with the working folder as the server's folder, then plays
- * lines from standard input: player NAME [PERMISSION ...], /command [args], sign TEXT, rightclick,
- * click SLOT.
+ * lines from standard input: player NAME [PERMISSION ...], console, /command [args], sign TEXT,
+ * rightclick, click SLOT.
  */
 public class Server {
 	/** Where the server prints what players are sent and shown. */
 	public static PrintStream out = System.out;
 	static PluginManager pluginManager;
 	static final Map<String, Player> players = new LinkedHashMap<>();
+	/** The server console: it may do everything. */
+	static final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			out.println("[Console] " + message);
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		run(new File("."), new InputStreamReader(System.in, "UTF-8"),
@@ -58,6 +69,7 @@ public class Server {
 		plugin.onEnable();
 
 		Player player = null;
+		CommandSender sender = null;
 		Block sign = null;
 		BufferedReader lines = new BufferedReader(input);
 		for (String line; (line = lines.readLine()) != null;) {
@@ -66,16 +78,19 @@ public class Server {
 				continue;
 			} else if (words[0].equals("player") && words.length > 1) {
 				String[] permissions = Arrays.copyOfRange(words, 2, words.length);
-				player = players.computeIfAbsent(words[1], name -> new Player(name, new HashSet<>(Arrays.asList(permissions))));
-			} else if (player == null) {
-				out.println("First: player NAME [PERMISSION ...]");
-			} else if (line.startsWith("/")) {
+				sender = player = players.computeIfAbsent(words[1], name -> new Player(name, new HashSet<>(Arrays.asList(permissions))));
+			} else if (words[0].equals("console")) {
+				sender = console;
+				player = null;
+			} else if (line.startsWith("/") && sender != null) {
 				Command command = commands.get(words[0].substring(1));
 				if (command == null) {
-					player.sendMessage("Unknown command.");
+					sender.sendMessage("Unknown command.");
 				} else {
-					command.execute(player, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+					command.execute(sender, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
 				}
+			} else if (player == null) {
+				out.println("First: player NAME [PERMISSION ...], or console");
 			} else if (words[0].equals("sign")) {
 				String[] text = { line.trim().substring(4).trim(), "", "", "" };
 				pluginManager.callEvent(new SignChangeEvent(player, text));
@@ -84,7 +99,9 @@ public class Server {
 				pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, sign));
 			} else if (words[0].equals("click") && player.getOpenInventory() != null) {
 				Inventory inventory = player.getOpenInventory();
-				InventoryClickEvent click = new InventoryClickEvent(player, inventory, inventory.getItem(Integer.parseInt(words[1])));
+				int slot = Integer.parseInt(words[1]);
+				InventoryClickEvent click = new InventoryClickEvent(player, inventory,
+						slot >= 0 && slot < inventory.getSize() ? inventory.getItem(slot) : null);
 				pluginManager.callEvent(click);
 				out.println("click " + (click.isCancelled() ? "cancelled" : "not cancelled"));
 			} else {
