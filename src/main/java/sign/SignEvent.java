@@ -123,26 +123,6 @@ public class SignEvent implements Listener {
    	 // Only the title identifies the menu, so any inventory with the same title is treated as the
    	 // poll.
    	 if(e.getInventory().getName().equalsIgnoreCase("§eUmfrage")) {
-   		
-   		 
-			
-
- 
-			ItemStack ANSWER_YES = new ItemStack(Material.PAPER,1);
-        	ItemMeta ANSWER_YESm = ANSWER_YES.getItemMeta();
-        	ANSWER_YESm.setDisplayName("§2Ja");
-        	ANSWER_YES.setItemMeta(ANSWER_YESm);
-        	
-        	ItemStack ANSWER_NO = new ItemStack(Material.PAPER,1);
-        	ItemMeta ANSWER_NOm = ANSWER_NO.getItemMeta();
-        	ANSWER_NOm.setDisplayName("§cNein");
-        	ANSWER_NO.setItemMeta(ANSWER_NOm);
-        	
-        	ItemStack QUESTION = new ItemStack(Material.BOOK_AND_QUILL,1);
-        	ItemMeta QUESTIONm = ANSWER_NO.getItemMeta();
-        	QUESTIONm.setDisplayName("§e" + ConfigManager.getQuestion());
-        	QUESTION.setItemMeta(QUESTIONm);
-        	
    		// Clicks outside the window, on an empty slot or on an unnamed item are left alone.
    		if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
    				|| e.getCurrentItem().getItemMeta().getDisplayName() == null) {
