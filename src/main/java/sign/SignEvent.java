@@ -63,20 +63,20 @@ public class SignEvent implements Listener {
                 	Inventory inv = Bukkit.createInventory(null, 9, "§eUmfrage");
                 
                 	
-                	ItemStack ANSWER_YES = new ItemStack(Material.PAPER,1);
-                	ItemMeta ANSWER_YESm = ANSWER_YES.getItemMeta();
-                	ANSWER_YESm.setDisplayName("§2Ja");
-                	ANSWER_YES.setItemMeta(ANSWER_YESm);
+                	ItemStack answerYes = new ItemStack(Material.PAPER,1);
+                	ItemMeta answerYesMeta = answerYes.getItemMeta();
+                	answerYesMeta.setDisplayName("§2Ja");
+                	answerYes.setItemMeta(answerYesMeta);
                 	
-                	ItemStack ANSWER_NO = new ItemStack(Material.PAPER,1);
-                	ItemMeta ANSWER_NOm = ANSWER_NO.getItemMeta();
-                	ANSWER_NOm.setDisplayName("§cNein");
-                	ANSWER_NO.setItemMeta(ANSWER_NOm);
+                	ItemStack answerNo = new ItemStack(Material.PAPER,1);
+                	ItemMeta answerNoMeta = answerNo.getItemMeta();
+                	answerNoMeta.setDisplayName("§cNein");
+                	answerNo.setItemMeta(answerNoMeta);
                 	
-                	ItemStack QUESTION = new ItemStack(Material.BOOK_AND_QUILL,1);
-                	ItemMeta QUESTIONm = ANSWER_NO.getItemMeta();
-                	QUESTIONm.setDisplayName("§e" + ConfigManager.getQuestion());
-                	QUESTION.setItemMeta(QUESTIONm);
+                	ItemStack question = new ItemStack(Material.BOOK_AND_QUILL,1);
+                	ItemMeta questionMeta = answerNo.getItemMeta();
+                	questionMeta.setDisplayName("§e" + ConfigManager.getQuestion());
+                	question.setItemMeta(questionMeta);
                 	
                 	// filler: stained glass pane (id 160, data 15)
                 	ItemStack item = new ItemStack(160, 1, (short) 15);
@@ -97,9 +97,9 @@ public class SignEvent implements Listener {
                 	 }
                     
                 	 
-                    inv.setItem(2, ANSWER_YES);
-                    inv.setItem(4, QUESTION);
-                    inv.setItem(6, ANSWER_NO);
+                    inv.setItem(2, answerYes);
+                    inv.setItem(4, question);
+                    inv.setItem(6, answerNo);
                     
                     
                     
