@@ -24,7 +24,7 @@ public class Main extends JavaPlugin {
      * § starts a Minecraft colour code: §3 dark aqua, §7 grey.
      */
     public static String Prefix = "§3Umfrage §7» ";
-    public static HashMap<String, Integer> votingPlayers = new HashMap<String, Integer>();;
+    public static HashMap<String, Integer> votingPlayers = new HashMap<String, Integer>();
 
     @Override
     public void onEnable() {
